@@ -1,0 +1,11 @@
+package Notepad;
+
+class FolderInfo {
+    String ParentID;
+    String Name;
+
+    public FolderInfo() {
+        ParentID = "";
+        Name = "";
+    }
+}
