@@ -2411,8 +2411,9 @@ public class NoteManager
 								} else
 									if (activeID.charAt(0)
 										== SVC.PREFIX_NOTE) {
-										myNote.model.Name = inStr;
-										svc_updateNote(myNote.model);
+										NoteInfo model = new NoteInfo();
+										model.Name = inStr;
+										svc_updateNote(model);
 									}
 							}
 						}

@@ -1,7 +1,6 @@
 package Notepad;
 
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.lang.reflect.Method;
 import java.util.Vector;
@@ -85,20 +84,25 @@ public abstract class PhoneTest {
                 return;
             }
         }
-        fail("no command " + label + " on " + d.getTitle());
+        throw new AssertionError("no command " + label + " on " + d.getTitle());
     }
 
-    /** Selects the entry with this text in the list that is up. */
-    protected void select(String entry) throws Exception {
+    /** Moves the highlight of the list that is up to the entry with this text. */
+    protected List highlight(String entry) throws Exception {
         List list = (List) screen();
         for (int i = 0; i < list.size(); i++) {
             if (list.getString(i).equals(entry)) {
                 list.setSelectedIndex(i, true);
-                ((CommandListener) call(list, "getCommandListener")).commandAction(List.SELECT_COMMAND, list);
-                return;
+                return list;
             }
         }
-        fail("no entry " + entry + " in " + entries());
+        throw new AssertionError("no entry " + entry + " in " + entries());
+    }
+
+    /** Selects the entry with this text in the list that is up. */
+    protected void select(String entry) throws Exception {
+        List list = highlight(entry);
+        ((CommandListener) call(list, "getCommandListener")).commandAction(List.SELECT_COMMAND, list);
     }
 
     protected String entries() throws Exception {
@@ -139,7 +143,7 @@ public abstract class PhoneTest {
         Displayable d = screen();
         assertTrue("an alert is up, not " + d, d instanceof Alert);
         String text = ((Alert) d).getString();
-        press("Done");
+        press(Alert.DISMISS_COMMAND.getLabel());
         return text;
     }
 
