@@ -2344,7 +2344,7 @@ public class NoteManager
 	// Picks the alert icon from the alert type and shows the pending message.
 	public void svc_showAlertInfo(int msec) {
 		try {
-			String impath = "";
+			String impath = "/Res/hourglass.gif";
 			if (alertType == AlertType.WARNING)
 				impath = "/Res/alert2.gif";
 			else

@@ -1,0 +1,107 @@
+package Notepad;
+
+import static org.junit.Assert.assertEquals;
+
+import javax.microedition.rms.RecordStore;
+
+import org.junit.Test;
+
+public class FolderTest extends PhoneTest {
+
+    /** The ID of the one record store whose name starts with this prefix. */
+    static String id(String prefix) throws Exception {
+        String[] stores = RecordStore.listRecordStores();
+        for (int i = 0; i < stores.length; i++) {
+            if (stores[i].startsWith(prefix)) {
+                return stores[i];
+            }
+        }
+        return null;
+    }
+
+    private void cut(String entry) throws Exception {
+        highlight(entry);
+        press("Menu");
+        select("Cut");
+    }
+
+    private void paste() throws Exception {
+        press("Menu");
+        select("Paste");
+    }
+
+    @Test
+    public void browsingListsFoldersBeforeNotesAndGoesUpAndDown() throws Exception {
+        saveNote("Apple", "a");
+        newFolder("Zoo");
+        newFolder("Mid");
+        assertEquals("Mid,Zoo,Apple", entries());
+        select("Zoo");
+        assertEquals("[...]", entries());
+        select("[...]");
+        assertEquals("Mid,Zoo,Apple", entries());
+        press("Back");
+        assertEquals("Note XP", screen().getTitle());
+    }
+
+    @Test
+    public void newFolderIsListedAndItsNameCannotBeUsedTwice() throws Exception {
+        newFolder("Work");
+        assertEquals("Work", entries());
+        press("Menu");
+        select("New folder");
+        type("Enter name:", "Work");
+        press("OK");
+        assertEquals("A iterm with the name you specified already exists. Specify a diffrent name to save!",
+                warning());
+        press("Back");
+        alert();
+        assertEquals("Work", entries());
+    }
+
+    String warning() throws Exception {
+        return ((javax.microedition.lcdui.StringItem) item("")).getText();
+    }
+
+    @Test
+    public void cutAndPasteMovesANoteAndAFolder() throws Exception {
+        newFolder("Box");
+        newFolder("Work");
+        saveNote("Memo", "hello");
+        cut("Memo");
+        select("Box");
+        paste();
+        assertEquals("", alert());
+        assertEquals("[...],Memo", entries());
+        select("[...]");
+        cut("Work");
+        select("Box");
+        paste();
+        alert();
+        assertEquals("[...],Work,Memo", entries());
+        select("[...]");
+        assertEquals("Box", entries());
+        assertEquals(id("FBox"), app.svc_getRecoredValue(id("NMemo"), SVC.INDEX_PARENT_ID));
+        assertEquals(id("FBox"), app.svc_getRecoredValue(id("FWork"), SVC.INDEX_PARENT_ID));
+    }
+
+    @Test
+    public void pasteRefusesAFolderIntoItsSubfolderAndANameTheTargetHolds() throws Exception {
+        newFolder("Box");
+        newFolder("Inner", "Box");
+        saveNote("Memo", "hello", "Box");
+        select("[...]");
+        cut("Box");
+        select("Box");
+        select("Inner");
+        paste();
+        assertEquals("  The destination folder is a subfolder of the source folder! ", alert());
+        press("Back");
+        select("[...]");
+        cut("Memo");
+        paste();
+        assertEquals("  Existed an iterm which is same name in that folder! Rename it before, please! ", alert());
+        press("Back");
+        assertEquals("[...],Inner,Memo", entries());
+    }
+}
