@@ -138,6 +138,9 @@ class Parameter {
             arr = Integer.toString(this.model.VFontSize).getBytes();
             myRec.setRecord(SVC.INDEX_PARA_VFontSize, arr, 0, arr.length);
 
+            arr = Integer.toString(this.model.ListWrap).getBytes();
+            myRec.setRecord(SVC.INDEX_PARA_ListWrap, arr, 0, arr.length);
+
             // These records may not exist yet; add them if they are missing
             arr = Integer.toString(this.model.Startup_ShowNewNote?1:0).getBytes();
             try {
