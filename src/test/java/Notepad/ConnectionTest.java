@@ -1,0 +1,93 @@
+package Notepad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+
+import javax.microedition.lcdui.StringItem;
+
+import org.junit.Test;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+public class ConnectionTest extends PhoneTest {
+
+    private void openUrl(String url) throws Exception {
+        open();
+        press("Menu");
+        select("Open from URL");
+        type("URL", url);
+        press("Ok");
+    }
+
+    @Test
+    public void openFromUrlShowsTheTextAndAnErrorWhereNothingListens() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/note.txt", new HttpHandler() {
+            public void handle(HttpExchange exchange) throws java.io.IOException {
+                byte[] body = "hello from the web".getBytes();
+                exchange.sendResponseHeaders(200, body.length);
+                OutputStream out = exchange.getResponseBody();
+                out.write(body);
+                out.close();
+            }
+        });
+        server.start();
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/note.txt";
+        try {
+            openUrl(url);
+            assertEquals(url, screen().getTitle());
+            assertEquals("hello from the web", ((StringItem) item("")).getText());
+        } finally {
+            server.stop(0);
+        }
+        ServerSocket closed = new ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"));
+        closed.close();
+        press("Back");
+        press("Menu");
+        select("Open from URL");
+        type("URL", "http://127.0.0.1:" + closed.getLocalPort() + "/note.txt");
+        press("Ok");
+        assertFalse(alert().equals(""));
+        assertEquals("Note Manager", screen().getTitle());
+    }
+
+    /** Sends the viewed note to this number; what the SMS network printed. */
+    private String send(String number) throws Exception {
+        press("Menu");
+        select("Send as SMS");
+        type("Phone number", number);
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            press("Ok");
+        } finally {
+            System.setOut(out);
+        }
+        return printed.toString();
+    }
+
+    @Test
+    public void sendAsSmsSendsTheNoteToTheNumberAndServiceAddress() throws Exception {
+        select("Setting");
+        select("Communication");
+        type("SMS Service 's Address:", "5000");
+        press("OK");
+        alert();
+        saveNote("Memo", "milk, eggs");
+        select("Memo");
+        assertEquals("SMS to sms://5550100:5000: milk, eggs\n", send("5550100"));
+        assertEquals("Sent", alert());
+        select("Memo");
+        assertEquals("", send(""));
+        assertEquals("Not enought information", alert());
+    }
+}
