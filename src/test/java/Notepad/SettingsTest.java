@@ -116,6 +116,12 @@ public class SettingsTest extends PhoneTest {
         alert();
         assertEquals("Note Manager", screen().getTitle());
         restart();
+        String[] pages = {"Preferences", "Communication", "Interface", "Security", "Text"};
+        for (int i = 0; i < pages.length; i++) {
+            page(pages[i]);
+            assertEquals("my cat", ((StringItem) item("Hint: ")).getText());
+            press("Back");
+        }
         page("Text");
         type("Password", "secret");
         press("OK");
