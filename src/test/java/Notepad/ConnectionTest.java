@@ -9,7 +9,6 @@ import java.io.PrintStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 
-import javax.microedition.lcdui.StringItem;
 
 import org.junit.Test;
 
@@ -21,8 +20,7 @@ public class ConnectionTest extends PhoneTest {
 
     private void openUrl(String url) throws Exception {
         open();
-        press("Menu");
-        select("Open from URL");
+        menu("Open from URL");
         type("URL", url);
         press("Ok");
     }
@@ -44,15 +42,14 @@ public class ConnectionTest extends PhoneTest {
         try {
             openUrl(url);
             assertEquals(url, screen().getTitle());
-            assertEquals("hello from the web", ((StringItem) item("")).getText());
+            assertEquals("hello from the web", text());
         } finally {
             server.stop(0);
         }
         ServerSocket closed = new ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"));
         closed.close();
         press("Back");
-        press("Menu");
-        select("Open from URL");
+        menu("Open from URL");
         type("URL", "http://127.0.0.1:" + closed.getLocalPort() + "/note.txt");
         press("Ok");
         assertFalse(alert().equals(""));
@@ -61,8 +58,7 @@ public class ConnectionTest extends PhoneTest {
 
     /** Sends the viewed note to this number; what the SMS network printed. */
     private String send(String number) throws Exception {
-        press("Menu");
-        select("Send as SMS");
+        menu("Send as SMS");
         type("Phone number", number);
         PrintStream out = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();

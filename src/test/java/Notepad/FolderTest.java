@@ -21,13 +21,7 @@ public class FolderTest extends PhoneTest {
 
     private void cut(String entry) throws Exception {
         highlight(entry);
-        press("Menu");
-        select("Cut");
-    }
-
-    private void paste() throws Exception {
-        press("Menu");
-        select("Paste");
+        menu("Cut");
     }
 
     @Test
@@ -48,19 +42,14 @@ public class FolderTest extends PhoneTest {
     public void newFolderIsListedAndItsNameCannotBeUsedTwice() throws Exception {
         newFolder("Work");
         assertEquals("Work", entries());
-        press("Menu");
-        select("New folder");
+        menu("New folder");
         type("Enter name:", "Work");
         press("OK");
         assertEquals("A iterm with the name you specified already exists. Specify a diffrent name to save!",
-                warning());
+                text());
         press("Back");
         alert();
         assertEquals("Work", entries());
-    }
-
-    String warning() throws Exception {
-        return ((javax.microedition.lcdui.StringItem) item("")).getText();
     }
 
     @Test
@@ -70,13 +59,13 @@ public class FolderTest extends PhoneTest {
         saveNote("Memo", "hello");
         cut("Memo");
         select("Box");
-        paste();
+        menu("Paste");
         assertEquals("", alert());
         assertEquals("[...],Memo", entries());
         select("[...]");
         cut("Work");
         select("Box");
-        paste();
+        menu("Paste");
         alert();
         assertEquals("[...],Work,Memo", entries());
         select("[...]");
@@ -94,12 +83,12 @@ public class FolderTest extends PhoneTest {
         cut("Box");
         select("Box");
         select("Inner");
-        paste();
+        menu("Paste");
         assertEquals("  The destination folder is a subfolder of the source folder! ", alert());
         press("Back");
         select("[...]");
         cut("Memo");
-        paste();
+        menu("Paste");
         assertEquals("  Existed an iterm which is same name in that folder! Rename it before, please! ", alert());
         press("Back");
         assertEquals("[...],Inner,Memo", entries());

@@ -3,28 +3,17 @@ package Notepad;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import javax.microedition.lcdui.Form;
-import javax.microedition.lcdui.StringItem;
 import javax.microedition.lcdui.TextBox;
 
 import org.junit.Test;
 
 public class NoteTest extends PhoneTest {
 
-    private String viewerText() throws Exception {
-        return ((StringItem) ((Form) screen()).get(0)).getText();
-    }
-
-    private String warning() throws Exception {
-        return ((StringItem) ((Form) screen()).get(1)).getText();
-    }
-
     @Test
     public void newNoteIsSavedAndListedWithItsText() throws Exception {
         select("New note");
         type(null, "milk, eggs");
-        press("Menu");
-        select("Save");
+        menu("Save");
         type("Enter name:", "Shopping");
         press("OK");
         assertEquals("          Saved ... ", alert());
@@ -34,10 +23,8 @@ public class NoteTest extends PhoneTest {
     @Test
     public void refusedNamesAreShownOnTheInputFormAndNothingIsSaved() throws Exception {
         saveNote("Shopping", "milk");
-        press("Menu");
-        select("New note");
-        press("Menu");
-        select("Save");
+        menu("New note");
+        menu("Save");
         String[] names = {"", "Recycle", "[...]", "Shopping"};
         String[] warnings = {"The name can't be empty!", "\nThis name is not allowed !!!",
             "\nThis name is not allowed !!!",
@@ -45,7 +32,7 @@ public class NoteTest extends PhoneTest {
         for (int i = 0; i < names.length; i++) {
             type("Enter name:", names[i]);
             press("OK");
-            assertEquals(warnings[i], warning());
+            assertEquals(warnings[i], text());
         }
         press("Back");
         press("Cancel");
@@ -58,10 +45,9 @@ public class NoteTest extends PhoneTest {
         saveNote("Shopping", "milk, eggs");
         select("Shopping");
         assertEquals("Shopping", screen().getTitle());
-        assertEquals("milk, eggs", viewerText());
-        press("Menu");
-        select("Properties");
-        String properties = viewerText();
+        assertEquals("milk, eggs", text());
+        menu("Properties");
+        String properties = text();
         assertTrue(properties, properties.startsWith("\nSize:10 byte(s)\nCreated:"));
         assertTrue(properties, properties.contains("\nModified:"));
     }
@@ -70,36 +56,31 @@ public class NoteTest extends PhoneTest {
     public void editUpdatesTheNoteOrSavesItAsAnother() throws Exception {
         saveNote("Shopping", "milk");
         select("Shopping");
-        press("Menu");
-        select("Edit");
+        menu("Edit");
         assertEquals("milk", ((TextBox) screen()).getString());
         type(null, "milk, bread");
-        press("Menu");
-        select("Update");
+        menu("Update");
         select("Shopping");
-        assertEquals("milk, bread", viewerText());
-        press("Menu");
-        select("Edit");
+        assertEquals("milk, bread", text());
+        menu("Edit");
         type(null, "tea");
-        press("Menu");
-        select("Save as");
+        menu("Save as");
         type("Enter name:", "Drinks");
         press("OK");
         alert();
         assertEquals("Drinks,Shopping", entries());
         select("Drinks");
-        assertEquals("tea", viewerText());
+        assertEquals("tea", text());
         press("Back");
         select("Shopping");
-        assertEquals("milk, bread", viewerText());
+        assertEquals("milk, bread", text());
     }
 
     @Test
     public void renamingChangesOnlyTheNameOfAFolderOrANote() throws Exception {
         newFolder("Work");
         highlight("Work");
-        press("Menu");
-        select("Rename");
+        menu("Rename");
         type("Enter name:", "Jobs");
         press("OK");
         alert();
@@ -109,13 +90,12 @@ public class NoteTest extends PhoneTest {
         select("Ideas");
         press("Back");
         highlight("Shopping");
-        press("Menu");
-        select("Rename");
+        menu("Rename");
         type("Enter name:", "Groceries");
         press("OK");
         alert();
         assertEquals("Jobs,Ideas,Groceries", entries());
         select("Groceries");
-        assertEquals("milk, eggs", viewerText());
+        assertEquals("milk, eggs", text());
     }
 }

@@ -13,6 +13,7 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Item;
 import javax.microedition.lcdui.List;
+import javax.microedition.lcdui.StringItem;
 import javax.microedition.lcdui.TextBox;
 import javax.microedition.lcdui.TextField;
 
@@ -124,6 +125,17 @@ public abstract class PhoneTest {
         throw new AssertionError("no item " + label);
     }
 
+    /** The text of the form's unlabelled string: the viewer's note, the input form's warning. */
+    protected String text() throws Exception {
+        return ((StringItem) item("")).getText();
+    }
+
+    /** Opens the screen's Menu and selects this entry. */
+    protected void menu(String entry) throws Exception {
+        press("Menu");
+        select(entry);
+    }
+
     /** Types text into the note editor, or into the form's field with this label. */
     protected void type(String label, String text) throws Exception {
         Displayable d = screen();
@@ -150,11 +162,9 @@ public abstract class PhoneTest {
     /** Note Manager → the folder's path → Menu → New note → text → Menu → Save → name → OK. */
     protected void saveNote(String name, String text, String... folders) throws Exception {
         open(folders);
-        press("Menu");
-        select("New note");
+        menu("New note");
         type(null, text);
-        press("Menu");
-        select("Save");
+        menu("Save");
         type("Enter name:", name);
         press("OK");
         alert();
@@ -162,8 +172,7 @@ public abstract class PhoneTest {
 
     protected void newFolder(String name, String... folders) throws Exception {
         open(folders);
-        press("Menu");
-        select("New folder");
+        menu("New folder");
         type("Enter name:", name);
         press("OK");
         alert();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import javax.microedition.lcdui.Alert;
-import javax.microedition.lcdui.StringItem;
 
 import org.junit.Test;
 
@@ -13,15 +12,9 @@ public class RecycleBinTest extends PhoneTest {
 
     private void delete(String entry) throws Exception {
         highlight(entry);
-        press("Menu");
-        select("Delete");
+        menu("Delete");
         assertEquals("  Do you want to delete \"" + entry + "\" ?", ((Alert) screen()).getString());
         press("Ok");
-    }
-
-    private void openRecycleBin() throws Exception {
-        press("Menu");
-        select("Recycle Bin");
     }
 
     @Test
@@ -30,18 +23,16 @@ public class RecycleBinTest extends PhoneTest {
         delete("Memo");
         alert();
         assertEquals("", entries());
-        openRecycleBin();
+        menu("Recycle Bin");
         assertEquals("Memo", entries());
         highlight("Memo");
-        press("Menu");
-        select("Restore");
+        menu("Restore");
         press("Back");
-        press("Menu");
-        select("Paste");
+        menu("Paste");
         alert();
         assertEquals("Memo", entries());
         select("Memo");
-        assertEquals("hello", ((StringItem) item("")).getText());
+        assertEquals("hello", text());
     }
 
     @Test
@@ -65,7 +56,7 @@ public class RecycleBinTest extends PhoneTest {
         assertEquals("Full", entries());
         assertNull(FolderTest.id("NMemo"));
         assertNull(FolderTest.id("FEmpty"));
-        openRecycleBin();
+        menu("Recycle Bin");
         assertEquals("", entries());
     }
 
@@ -75,16 +66,14 @@ public class RecycleBinTest extends PhoneTest {
         delete("Memo");
         alert();
         assertNotNull(FolderTest.id("NMemo"));
-        openRecycleBin();
-        press("Menu");
-        select("Empty Recycle Bin");
+        menu("Recycle Bin");
+        menu("Empty Recycle Bin");
         assertEquals("Recycle's empty!", alert());
         assertNull(FolderTest.id("NMemo"));
         press("Back");
-        press("Menu");
-        select("New folder");
+        menu("New folder");
         type("Enter name:", "");
         press("OK");
-        assertEquals("The name can't be empty!", ((StringItem) item("")).getText());
+        assertEquals("The name can't be empty!", text());
     }
 }

@@ -110,7 +110,7 @@ public class SettingsTest extends PhoneTest {
         assertEquals("my cat", ((StringItem) item("Hint: ")).getText());
         type("Password", "wrong");
         press("OK");
-        assertEquals("\nInvalid password, try again:", ((StringItem) ((javax.microedition.lcdui.Form) screen()).get(1)).getText());
+        assertEquals("\nInvalid password, try again:", text());
         type("Password", "secret");
         press("OK");
         alert();
