@@ -19,7 +19,6 @@ import com.sun.net.httpserver.HttpServer;
 public class ConnectionTest extends PhoneTest {
 
     private void openUrl(String url) throws Exception {
-        open();
         menu("Open from URL");
         type("URL", url);
         press("Ok");
@@ -40,6 +39,7 @@ public class ConnectionTest extends PhoneTest {
         server.start();
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/note.txt";
         try {
+            open();
             openUrl(url);
             assertEquals(url, screen().getTitle());
             assertEquals("hello from the web", text());
@@ -49,9 +49,7 @@ public class ConnectionTest extends PhoneTest {
         ServerSocket closed = new ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"));
         closed.close();
         press("Back");
-        menu("Open from URL");
-        type("URL", "http://127.0.0.1:" + closed.getLocalPort() + "/note.txt");
-        press("Ok");
+        openUrl("http://127.0.0.1:" + closed.getLocalPort() + "/note.txt");
         assertFalse(alert().equals(""));
         assertEquals("Note Manager", screen().getTitle());
     }
@@ -73,8 +71,7 @@ public class ConnectionTest extends PhoneTest {
 
     @Test
     public void sendAsSmsSendsTheNoteToTheNumberAndServiceAddress() throws Exception {
-        select("Setting");
-        select("Communication");
+        page("Communication");
         type("SMS Service 's Address:", "5000");
         press("OK");
         alert();

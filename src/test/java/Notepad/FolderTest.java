@@ -2,22 +2,9 @@ package Notepad;
 
 import static org.junit.Assert.assertEquals;
 
-import javax.microedition.rms.RecordStore;
-
 import org.junit.Test;
 
 public class FolderTest extends PhoneTest {
-
-    /** The ID of the one record store whose name starts with this prefix. */
-    static String id(String prefix) throws Exception {
-        String[] stores = RecordStore.listRecordStores();
-        for (int i = 0; i < stores.length; i++) {
-            if (stores[i].startsWith(prefix)) {
-                return stores[i];
-            }
-        }
-        return null;
-    }
 
     private void cut(String entry) throws Exception {
         highlight(entry);

@@ -16,6 +16,7 @@ import javax.microedition.lcdui.List;
 import javax.microedition.lcdui.StringItem;
 import javax.microedition.lcdui.TextBox;
 import javax.microedition.lcdui.TextField;
+import javax.microedition.rms.RecordStore;
 
 import org.junit.Before;
 import org.microemu.MIDletBridge;
@@ -176,6 +177,23 @@ public abstract class PhoneTest {
         type("Enter name:", name);
         press("OK");
         alert();
+    }
+
+    /** From the main menu: Setting, then this page. */
+    protected void page(String name) throws Exception {
+        select("Setting");
+        select(name);
+    }
+
+    /** The ID of the one record store whose name starts with this prefix. */
+    protected static String id(String prefix) throws Exception {
+        String[] stores = RecordStore.listRecordStores();
+        for (int i = 0; i < stores.length; i++) {
+            if (stores[i].startsWith(prefix)) {
+                return stores[i];
+            }
+        }
+        return null;
     }
 
     /** From the main menu: Note Manager, then each folder of the path in turn. */

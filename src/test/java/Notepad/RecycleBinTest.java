@@ -37,8 +37,7 @@ public class RecycleBinTest extends PhoneTest {
 
     @Test
     public void deleteIsForGoodWhenTheRecycleBinIsOffAndForEmptyFoldersOnly() throws Exception {
-        select("Setting");
-        select("Preferences");
+        page("Preferences");
         choose("Behaviour", 1, false);
         press("Ok");
         alert();
@@ -54,8 +53,8 @@ public class RecycleBinTest extends PhoneTest {
         delete("Full");
         assertEquals("Folder is not empty, please delete its content before!", alert());
         assertEquals("Full", entries());
-        assertNull(FolderTest.id("NMemo"));
-        assertNull(FolderTest.id("FEmpty"));
+        assertNull(id("NMemo"));
+        assertNull(id("FEmpty"));
         menu("Recycle Bin");
         assertEquals("", entries());
     }
@@ -65,11 +64,11 @@ public class RecycleBinTest extends PhoneTest {
         saveNote("Memo", "hello");
         delete("Memo");
         alert();
-        assertNotNull(FolderTest.id("NMemo"));
+        assertNotNull(id("NMemo"));
         menu("Recycle Bin");
         menu("Empty Recycle Bin");
         assertEquals("Recycle's empty!", alert());
-        assertNull(FolderTest.id("NMemo"));
+        assertNull(id("NMemo"));
         press("Back");
         menu("New folder");
         type("Enter name:", "");

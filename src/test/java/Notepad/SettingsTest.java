@@ -12,11 +12,6 @@ import org.junit.Test;
 
 public class SettingsTest extends PhoneTest {
 
-    private void page(String name) throws Exception {
-        select("Setting");
-        select(name);
-    }
-
     private void setPassword(String password, String confirm, String hint) throws Exception {
         choose("Security", 0, true);
         type("Password", password);
