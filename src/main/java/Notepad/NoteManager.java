@@ -3192,6 +3192,7 @@ public void svc_noteExplorer_ItermSelect() {
 				myIO.getData(url);
 				currentAction = SVC.NO_ACTION;
 				cutID = "";
+				clearActive();
 				getDisplay().setCurrent(get_viewer());
 				strViewerContent.setFont(
 					Font.getFont(

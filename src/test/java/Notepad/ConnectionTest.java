@@ -25,7 +25,7 @@ public class ConnectionTest extends PhoneTest {
     }
 
     @Test
-    public void openFromUrlShowsTheTextAndAnErrorWhereNothingListens() throws Exception {
+    public void openFromUrlShowsTheTextTiedToNoNoteAndAnErrorWhereNothingListens() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/note.txt", new HttpHandler() {
             public void handle(HttpExchange exchange) throws java.io.IOException {
@@ -39,9 +39,28 @@ public class ConnectionTest extends PhoneTest {
         server.start();
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/note.txt";
         try {
-            open();
+            saveNote("Diary", "my private diary");
+            select("Diary");
+            press("Back");
             openUrl(url);
             assertEquals(url, screen().getTitle());
+            assertEquals("hello from the web", text());
+            menu("Edit");
+            type(null, "hello from the web, edited");
+            menu("Update");
+            open();
+            assertEquals("Diary", entries());
+            select("Diary");
+            assertEquals("my private diary", text());
+            press("Back");
+            openUrl(url);
+            menu("Edit");
+            menu("Save as");
+            type("Enter name:", "Web");
+            press("OK");
+            alert();
+            assertEquals("Diary,Web", entries());
+            select("Web");
             assertEquals("hello from the web", text());
         } finally {
             server.stop(0);
