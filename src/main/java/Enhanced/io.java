@@ -1,5 +1,6 @@
 package Enhanced;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -28,7 +29,7 @@ public class io {
                     byte[] serverData = new byte[length];
 
                     // Read the data from the server
-                    iStrm.read(serverData);
+                    new DataInputStream(iStrm).readFully(serverData);
 
                     content = new String(serverData);
 

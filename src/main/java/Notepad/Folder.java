@@ -21,8 +21,10 @@ class Folder {
             arrBytes = model.Name.getBytes();
             myRecChild.addRecord(arrBytes, 0, arrBytes.length);
         } catch (Exception ex) {
+            newFolderID = null;
         }
         catch (Throwable e) {
+            newFolderID = null;
         } finally {
             SVC.sReleaseRS(myRecChild);
         }

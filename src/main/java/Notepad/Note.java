@@ -14,6 +14,9 @@ class Note {
             String s=" ";
             content=s.getBytes();
         }
+        if (parentID==null) {
+            parentID=new byte[0];
+        }
         this.set(new String(parentID), new String(name), new String(content), new String(created), new String(modified));
     }
 
@@ -83,7 +86,7 @@ class Note {
             SVC.sReleaseRS(myRecChild);
         }
 
-        return newNoteID;
+        return res ? newNoteID : null;
     }
 
     public void UpdateBy(String noteID, NoteInfo model) {

@@ -642,6 +642,9 @@ public class NoteManager
 																				getDisplay()
 																					.setCurrent(
 																					get_noteEditor());
+																				if (myNote.model.Content != null) {
+																					noteEditor.setMaxSize(Math.max(noteEditor.getMaxSize(), myNote.model.Content.length()));
+																				}
 																				noteEditor
 																					.setString(
 																					myNote
@@ -1981,6 +1984,8 @@ public class NoteManager
 				return "Communication";
 			case 64 :
 				return "Recycle Bin";
+			case 65 :
+				return "Can't save, the memory may be full!";
 			default :
 				return "";
 		}
@@ -2388,7 +2393,9 @@ public class NoteManager
 					if (isExist(inStr, SVC.PREFIX_FOLDER)) {
 						return getLabel(20);
 					} else {
-						svc_addNewFolder(inStr);
+						if (!svc_addNewFolder(inStr)) {
+							return getLabel(65);
+						}
 					}
 				} else
 					if ((currentAction == SVC.CREATE_NOTE)
@@ -2397,7 +2404,9 @@ public class NoteManager
 							return getLabel(20);
 						} else {
 							myNote.model.Name = inStr;
-							svc_addNewNote(myNote.model);
+							if (!svc_addNewNote(myNote.model)) {
+								return getLabel(65);
+							}
 						}
 					} else
 						if (currentAction == SVC.RENAME) {
@@ -2426,18 +2435,21 @@ public class NoteManager
 	}
 	//=========================================================================//
 
-	public void svc_addNewFolder(String name) {
+	public boolean svc_addNewFolder(String name) {
 		try {
 			Folder folder = new Folder();
 			FolderInfo model = new FolderInfo();
 			model.ParentID = viewingID;
 			model.Name = name;
 			String newFolderID = folder.AddNew(model);
-			svc_addIdToCurrentFolder(newFolderID);
-			currentAction = SVC.NO_ACTION;
+			if (newFolderID != null && svc_addIdToCurrentFolder(newFolderID)) {
+				currentAction = SVC.NO_ACTION;
+				return true;
+			}
 
 		} catch (Exception ex) {
 		}
+		return false;
 	}
 
 	public void svc_MoveToRecycle(String itermid) {
@@ -2507,15 +2519,18 @@ public class NoteManager
 	}
 
 	// note
-	public void svc_addNewNote(NoteInfo model) {
+	public boolean svc_addNewNote(NoteInfo model) {
 		try {
 			model.ParentID = viewingID;
 			String newNoteID = myNote.AddNew(model);
-			svc_addIdToCurrentFolder(newNoteID);
-			currentAction = SVC.NO_ACTION;
+			if (newNoteID != null && svc_addIdToCurrentFolder(newNoteID)) {
+				currentAction = SVC.NO_ACTION;
+				return true;
+			}
 		} catch (Exception ex) {
 		} finally {
 		}
+		return false;
 	}
 
 	public void svc_updateNote(NoteInfo model) {

@@ -76,6 +76,8 @@ class SVC {
                 res = false;
             }  catch (Throwable e) {
                 res = false;
+            } finally {
+                SVC.sReleaseRS(myRec);
             }
         }
         return res;
@@ -107,11 +109,11 @@ class SVC {
         Calendar c = Calendar.getInstance();
         String t;
         t = Integer.toString(c.get(Calendar.YEAR)) +
-                Integer.toString(c.get(Calendar.MONTH) + 1) +
-                Integer.toString(c.get(Calendar.DATE)) +
-                Integer.toString(c.get(Calendar.HOUR_OF_DAY)) +
-                Integer.toString(c.get(Calendar.MINUTE)) +
-                Integer.toString(c.get(Calendar.SECOND));
+                Integer.toString(100 + c.get(Calendar.MONTH) + 1).substring(1) +
+                Integer.toString(100 + c.get(Calendar.DATE)).substring(1) +
+                Integer.toString(100 + c.get(Calendar.HOUR_OF_DAY)).substring(1) +
+                Integer.toString(100 + c.get(Calendar.MINUTE)).substring(1) +
+                Integer.toString(100 + c.get(Calendar.SECOND)).substring(1);
         return t;
     }
 

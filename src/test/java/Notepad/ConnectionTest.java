@@ -24,15 +24,23 @@ public class ConnectionTest extends PhoneTest {
         press("Ok");
     }
 
+    private static final String PAGE = "hello from the web, a page of more than the hundred and twenty characters that the editor of a new note takes in, read in two parts";
+
     @Test
     public void openFromUrlShowsTheTextTiedToNoNoteAndAnErrorWhereNothingListens() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/note.txt", new HttpHandler() {
             public void handle(HttpExchange exchange) throws java.io.IOException {
-                byte[] body = "hello from the web".getBytes();
+                byte[] body = PAGE.getBytes();
                 exchange.sendResponseHeaders(200, body.length);
                 OutputStream out = exchange.getResponseBody();
-                out.write(body);
+                out.write(body, 0, 6);
+                out.flush();
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException e) {
+                }
+                out.write(body, 6, body.length - 6);
                 out.close();
             }
         });
@@ -44,7 +52,7 @@ public class ConnectionTest extends PhoneTest {
             press("Back");
             openUrl(url);
             assertEquals(url, screen().getTitle());
-            assertEquals("hello from the web", text());
+            assertEquals(PAGE, text());
             menu("Edit");
             type(null, "hello from the web, edited");
             menu("Update");
@@ -61,7 +69,7 @@ public class ConnectionTest extends PhoneTest {
             alert();
             assertEquals("Diary,Web", entries());
             select("Web");
-            assertEquals("hello from the web", text());
+            assertEquals(PAGE, text());
         } finally {
             server.stop(0);
         }

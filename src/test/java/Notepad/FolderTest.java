@@ -34,6 +34,8 @@ public class FolderTest extends PhoneTest {
         press("OK");
         assertEquals("A iterm with the name you specified already exists. Specify a diffrent name to save!",
                 text());
+        type("Enter name:", "Home");
+        assertEquals("Can't save, the memory may be full!", okWithMemoryFull());
         press("Back");
         alert();
         assertEquals("Work", entries());

@@ -18,6 +18,16 @@ public class NoteTest extends PhoneTest {
         press("OK");
         assertEquals("          Saved ... ", alert());
         assertEquals("Shopping", entries());
+        menu("New note");
+        type(null, "bread");
+        menu("Save");
+        type("Enter name:", "Bakery");
+        assertEquals("Can't save, the memory may be full!", okWithMemoryFull());
+        press("Back");
+        assertEquals("bread", ((TextBox) screen()).getString());
+        press("Cancel");
+        alert();
+        assertEquals("Shopping", entries());
     }
 
     @Test

@@ -17,10 +17,16 @@ import javax.microedition.lcdui.StringItem;
 import javax.microedition.lcdui.TextBox;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.rms.RecordStore;
+import javax.microedition.rms.RecordStoreException;
+import javax.microedition.rms.RecordStoreNotFoundException;
 
 import org.junit.Before;
 import org.microemu.MIDletBridge;
+import org.microemu.RecordStoreManager;
+import org.microemu.app.Common;
 import org.microemu.app.Headless;
+import org.microemu.util.MemoryRecordStoreManager;
+import org.microemu.util.RecordStoreImpl;
 
 /**
  * Starts Note XP headless in MicroEmulator, with new record stores in memory, as the host starts it,
@@ -42,6 +48,32 @@ public abstract class PhoneTest {
         app = new NoteManager();
         app.startApp();
         passSplash();
+    }
+
+    /** Presses OK with the phone's memory full (the record stores that exist still open, a new one
+     *  takes no record), then frees it; the warning of the form that is up. */
+    protected String okWithMemoryFull() throws Exception {
+        final RecordStoreManager stores = MIDletBridge.getRecordStoreManager();
+        Common phone = (Common) MIDletBridge.getMicroEmulator();
+        phone.setRecordStoreManager(new MemoryRecordStoreManager() {
+            public RecordStore openRecordStore(String name, boolean create) throws RecordStoreNotFoundException {
+                try {
+                    return stores.openRecordStore(name, false);
+                } catch (RecordStoreException e) {
+                    return super.openRecordStore(name, create);
+                }
+            }
+
+            public int getSizeAvailable(RecordStoreImpl store) {
+                return 0;
+            }
+        });
+        try {
+            press("OK");
+        } finally {
+            phone.setRecordStoreManager(stores);
+        }
+        return text();
     }
 
     private void passSplash() throws Exception {
