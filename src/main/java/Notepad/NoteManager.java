@@ -826,7 +826,7 @@ public class NoteManager
 				get_iLock(),
 				Item.LAYOUT_CENTER | Item.LAYOUT_VCENTER | Item.LAYOUT_NEWLINE_AFTER,
 				null);
-		fontHead2 = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, 0);
+		fontHead2 = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
 		fontBoldSmall = Font.getFont(
 				Font.FACE_SYSTEM,
 				Font.STYLE_BOLD,
@@ -2165,28 +2165,27 @@ public class NoteManager
 							true);
 						break;
 					case 3 :
-						if (myParas.model.VFontFace == 0) {
+						if (myParas.model.VFontFace == Font.FACE_SYSTEM) {
 							choiceViewFace.setSelectedIndex(0, true);
-						} else if (myParas.model.VFontFace == 32) {
+						} else if (myParas.model.VFontFace == Font.FACE_MONOSPACE) {
 							choiceViewFace.setSelectedIndex(1, true);
-						} else if (myParas.model.VFontFace == 64) {
+						} else if (myParas.model.VFontFace == Font.FACE_PROPORTIONAL) {
 							choiceViewFace.setSelectedIndex(2, true);
 						}
 						choiceViewStyle.setSelectedIndex(
 							2,
-							(myParas.model.VFontStyle / 4) == 1);
+							(myParas.model.VFontStyle & Font.STYLE_UNDERLINED) != 0);
 						choiceViewStyle.setSelectedIndex(
 							1,
-							(myParas.model.VFontStyle / 2) == 1
-								|| (myParas.model.VFontStyle / 2) == 3);
+							(myParas.model.VFontStyle & Font.STYLE_ITALIC) != 0);
 						choiceViewStyle.setSelectedIndex(
 							0,
-							(myParas.model.VFontStyle % 2) == 1);
-						if (myParas.model.VFontSize == 8) {
+							(myParas.model.VFontStyle & Font.STYLE_BOLD) != 0);
+						if (myParas.model.VFontSize == Font.SIZE_SMALL) {
 							choiceViewSize.setSelectedIndex(0, true);
-						} else if (myParas.model.VFontSize == 0) {
+						} else if (myParas.model.VFontSize == Font.SIZE_MEDIUM) {
 							choiceViewSize.setSelectedIndex(1, true);
-						} else if (myParas.model.VFontSize == 16) {
+						} else if (myParas.model.VFontSize == Font.SIZE_LARGE) {
 							choiceViewSize.setSelectedIndex(2, true);
 						}
 						if (myParas.model.ListWrap == List.TEXT_WRAP_DEFAULT) {
@@ -2267,29 +2266,29 @@ public class NoteManager
 					break;
 				case 3 :
 					if (choiceViewFace.isSelected(0)) {
-						myParas.model.VFontFace = 0;
+						myParas.model.VFontFace = Font.FACE_SYSTEM;
 					} else if (choiceViewFace.isSelected(1)) {
-						myParas.model.VFontFace = 32;
+						myParas.model.VFontFace = Font.FACE_MONOSPACE;
 					} else if (choiceViewFace.isSelected(2)) {
-						myParas.model.VFontFace = 64;
+						myParas.model.VFontFace = Font.FACE_PROPORTIONAL;
 					}
-					myParas.model.VFontStyle = 0;
+					myParas.model.VFontStyle = Font.STYLE_PLAIN;
 					if (choiceViewStyle.isSelected(0)) {
-						myParas.model.VFontStyle++;
+						myParas.model.VFontStyle += Font.STYLE_BOLD;
 					}
 					if (choiceViewStyle.isSelected(1)) {
-						myParas.model.VFontStyle += 2;
+						myParas.model.VFontStyle += Font.STYLE_ITALIC;
 					}
 					if (choiceViewStyle.isSelected(2)) {
-						myParas.model.VFontStyle += 4;
+						myParas.model.VFontStyle += Font.STYLE_UNDERLINED;
 					}
 
 					if (choiceViewSize.isSelected(0)) {
-						myParas.model.VFontSize = 8;
+						myParas.model.VFontSize = Font.SIZE_SMALL;
 					} else if (choiceViewSize.isSelected(1)) {
-						myParas.model.VFontSize = 0;
+						myParas.model.VFontSize = Font.SIZE_MEDIUM;
 					} else if (choiceViewSize.isSelected(2)) {
-						myParas.model.VFontSize = 16;
+						myParas.model.VFontSize = Font.SIZE_LARGE;
 					}
 					if (choiceListWrap.isSelected(0)) {
 						myParas.model.ListWrap = List.TEXT_WRAP_DEFAULT;
