@@ -584,15 +584,12 @@ public class NoteManager
 																		txtLoginPwd
 																			.getConstraints();
 																	if (t
-																		!= (SVC
-																			.TEXTBOX_PASSWORD)) {
+																		!= TextField.PASSWORD) {
 																		txtLoginPwd.setConstraints(
-																			SVC
-																				.TEXTBOX_PASSWORD);
+																			TextField.PASSWORD);
 																		txtConfirmLoginPwd
 																			.setConstraints(
-																			SVC
-																				.TEXTBOX_PASSWORD);
+																			TextField.PASSWORD);
 																	}
 																	if (svc_Setting_Save(
 																		1)) {
@@ -617,14 +614,10 @@ public class NoteManager
 																				.getConstraints();
 																		txtLoginPwd
 																			.setConstraints(
-																			(SVC
-																				.TEXTBOX_PASSWORD
-																					- t));
+																			TextField.PASSWORD - t);
 																		txtConfirmLoginPwd
 																			.setConstraints(
-																			(SVC
-																				.TEXTBOX_PASSWORD
-																					- t));
+																			TextField.PASSWORD - t);
 																	}
 															} else
 																if (displayable

@@ -5,8 +5,6 @@ import java.util.Calendar;
 import javax.microedition.rms.RecordStore;
 
 class SVC {
-    public static int TEXTBOX_PASSWORD=0x00010000;
-
     public static String ROOT_ID = "ROOT198203180500";
     public static String PARA_ID = "PARA198203180500";
     public static String RECYCLE_ID = "F_RECYCLE198203180500";
