@@ -12,7 +12,7 @@ class Folder {
         byte[] arrBytes = null;
         try {
             // Create a new sub-folder
-            newFolderID = new StringBuffer().append(new Character(SVC.PREFIX_FOLDER).toString()).append(model.Name).append(SVC.sGetANewID()).toString();
+            newFolderID = SVC.PREFIX_FOLDER + model.Name + SVC.sGetANewID();
             myRecChild = RecordStore.openRecordStore(newFolderID, true);
             // Record 1: ParentID
             arrBytes = model.ParentID.getBytes();

@@ -53,7 +53,7 @@ class Note {
         String newNoteID = null;
         try {
             // Create a new note
-            newNoteID = new StringBuffer().append(new Character(SVC.PREFIX_NOTE).toString()).append(model.Name).append(SVC.sGetANewID()).toString();
+            newNoteID = SVC.PREFIX_NOTE + model.Name + SVC.sGetANewID();
             String currentTime = SVC.sGetCurrentDateTimeString();
 
             myRecChild = RecordStore.openRecordStore(newNoteID, true);
