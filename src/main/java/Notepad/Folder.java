@@ -35,7 +35,6 @@ class Folder {
     public void UpdateBy(String folderID, FolderInfo model) {
         RecordStore myRec = null;
         byte[] arrBytes = null;
-        boolean res = false;
         try {
             myRec = RecordStore.openRecordStore(folderID, true);
             if (model.ParentID != "") {

@@ -11,8 +11,7 @@ class Note {
 
     public void setFromBytes(byte[] parentID, byte[] name, byte[] content, byte[] created, byte[] modified) {
         if (content==null) {
-            String s=" ";
-            content=s.getBytes();
+            content=" ".getBytes();
         }
         if (parentID==null) {
             parentID=new byte[0];
@@ -92,7 +91,6 @@ class Note {
     public void UpdateBy(String noteID, NoteInfo model) {
         RecordStore myRecChild = null;
         byte[] arrBytes = null;
-        boolean res = false;
         try {
             String currentTime = SVC.sGetCurrentDateTimeString();
             myRecChild = RecordStore.openRecordStore(noteID, true);

@@ -2755,7 +2755,7 @@ public class NoteManager
 
 	public char svc_getSelectedType(int selIndex) {
 		return (selIndex > lastFolder)
-			? (char) SVC.PREFIX_NOTE
+			? SVC.PREFIX_NOTE
 			: SVC.PREFIX_FOLDER;
 	}
 	
@@ -2916,7 +2916,6 @@ public void svc_noteExplorer_ItermSelect() {
 		String folderID) {
 		RecordStore myRec = null;
 		RecordEnumeration myRecEnum = null;
-		byte[] arrBytes = null;
 		String recValue = null;
 		boolean res = false;
 		try {
@@ -3009,7 +3008,6 @@ public void svc_noteExplorer_ItermSelect() {
 		String res = "";
 		String name = "";
 		String id = "";
-		int ignore = 1;
 		boolean add = true;
 
 		try {
@@ -3088,7 +3086,7 @@ public void svc_noteExplorer_ItermSelect() {
 			svc_getID(
 				activeName,
 				(noteExplorer.getSelectedIndex() > lastFolder)
-					? (char) SVC.PREFIX_NOTE
+					? SVC.PREFIX_NOTE
 					: SVC.PREFIX_FOLDER);
 	}
 

@@ -11,7 +11,6 @@ class Parameter {
     }
 
     private void loadPara() {
-        String res = "";
         RecordStore myRec = null;
         String text = "";
         try {

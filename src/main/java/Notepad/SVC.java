@@ -156,8 +156,7 @@ class SVC {
 
     public static boolean sDeleteRecordStore(String recstoreName) {
         try {
-            RecordStore myRec = null;
-            javax.microedition.rms.RecordStore.deleteRecordStore(recstoreName);
+            RecordStore.deleteRecordStore(recstoreName);
             return true;
        } catch (Exception ex) {
             return false;
