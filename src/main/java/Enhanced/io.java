@@ -32,16 +32,8 @@ public class io {
                     new DataInputStream(iStrm).readFully(serverData);
 
                     content = new String(serverData);
-
-                    return;
-                } else {
-                    return;
                 }
-
-            } else {
-                return;
             }
-
         } finally {
             if (iStrm != null) {
                 iStrm.close();
