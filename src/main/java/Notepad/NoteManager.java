@@ -2023,7 +2023,7 @@ public class NoteManager
 					while (myRecEnum.hasNextElement()) {
 						int recID = myRecEnum.nextRecordId();
 						if (!SVC.sIsEqual(viewingID, SVC.ROOT_ID)) {
-							add = (recID != 1 && recID != 2);
+							add = (recID != SVC.INDEX_PARENT_ID && recID != SVC.INDEX_RECORD_NAME);
 						}
 						if (add) {
 							itermID = new String(myRec.getRecord(recID));
@@ -2615,7 +2615,7 @@ public class NoteManager
 					while (myRecEnum.hasNextElement()) {
 						int recID = myRecEnum.nextRecordId();
 						if (!SVC.sIsEqual(viewingID, SVC.ROOT_ID)) {
-							add = (recID != 1 && recID != 2);
+							add = (recID != SVC.INDEX_PARENT_ID && recID != SVC.INDEX_RECORD_NAME);
 						}
 						if (add) {
 							itermID = new String(myRec.getRecord(recID));
@@ -3021,7 +3021,7 @@ public void svc_noteExplorer_ItermSelect() {
 				while (myRecEnum.hasNextElement()) {
 					int recID = myRecEnum.nextRecordId();
 					if (!SVC.sIsEqual(viewingID, SVC.ROOT_ID)) {
-						add = (recID != 1 && recID != 2);
+						add = (recID != SVC.INDEX_PARENT_ID && recID != SVC.INDEX_RECORD_NAME);
 					}
 					if (add) {
 						id = (new String(myRec.getRecord(recID)));
