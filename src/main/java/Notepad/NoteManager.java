@@ -2096,7 +2096,7 @@ public class NoteManager
 		}
 	}
 
-	public void svc_Setting_Show(int t) {
+	public void svc_Setting_Show(int page) {
 		if (!ISLOGIN) {
 			//----- navigate to LOGIN ------//
 			RejectFrom = 1;
@@ -2106,7 +2106,7 @@ public class NoteManager
 
 			try {
 
-				switch (t) {
+				switch (page) {
 					case 1 :
 						chkLoginSecurity.setSelectedIndex(
 							0,
@@ -2212,12 +2212,12 @@ public class NoteManager
 		}
 	}
 
-	public boolean svc_Setting_Save(int t) {
+	public boolean svc_Setting_Save(int page) {
 		boolean res = false;
 
 		try {
 
-			switch (t) {
+			switch (page) {
 				case 1 :
 					if (myParas == null) {
 						return res;
@@ -2374,10 +2374,10 @@ public class NoteManager
 	public String svc_doOkFromInput(
 	) {
 		String inStr = txtInput.getString();
-		if (!R3(inStr)) {
+		if (!isNotEmpty(inStr)) {
 			return getLabel(8);
 		} else
-			if (!R1(inStr)) {
+			if (!isAllowedName(inStr)) {
 				return getLabel(19);
 			} else {
 				alertType = null;
@@ -2767,7 +2767,7 @@ public void svc_noteExplorer_ItermSelect() {
 		String selectedText = noteExplorer.getString(selectedIndex);
 		if(!SVC.sIsEqual(selectedText,SVC.UP_STRING)) {
 	    String itermID = "";
-		if (SVC.sIsEqual(selectedText,SVC.SYS_NAME1)) {
+		if (SVC.sIsEqual(selectedText,SVC.RECYCLE_NAME)) {
 			itermID = SVC.RECYCLE_ID;
 		} else {
 		 	char type =
@@ -3162,7 +3162,7 @@ public void svc_noteExplorer_ItermSelect() {
 				text = SVC.ROOT_ID;
 				arr = text.getBytes();
 				myRecycle.addRecord(arr, 0, arr.length);
-				text = SVC.SYS_NAME1;
+				text = SVC.RECYCLE_NAME;
 				arr = text.getBytes();
 				myRecycle.addRecord(arr, 0, arr.length);
 			}
@@ -3175,18 +3175,18 @@ public void svc_noteExplorer_ItermSelect() {
 	//===========================================//
 
 	// True if the name is neither the "up" entry nor the recycle bin name.
-	public static boolean R1(String name) {
-		return !SVC.sIsEqual(name,SVC.UP_STRING) && !SVC.sIsEqual(name.toLowerCase(), SVC.SYS_NAME1.toLowerCase());
+	public static boolean isAllowedName(String name) {
+		return !SVC.sIsEqual(name,SVC.UP_STRING) && !SVC.sIsEqual(name.toLowerCase(), SVC.RECYCLE_NAME.toLowerCase());
 
 	}
 
 	// True if the name is shorter than 50 characters.
-	public static boolean R2(String name) {
+	public static boolean isShortName(String name) {
 		return (name.length() < 50);
 	}
 
 	// True if the name is not empty.
-	public static boolean R3(String name) {
+	public static boolean isNotEmpty(String name) {
 		return !SVC.sIsEqual(name, "") && name != null;
 	}
 

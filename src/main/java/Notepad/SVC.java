@@ -9,7 +9,7 @@ class SVC {
     public static String PARA_ID = "PARA198203180500";
     public static String RECYCLE_ID = "F_RECYCLE198203180500";
     public static String UP_STRING = "[...]";
-    public static String SYS_NAME1 = "Recycle";
+    public static String RECYCLE_NAME = "Recycle";
 
     public static int SYSTEM_RECORD = 2;
     public static int INDEX_PARENT_ID = 1;
