@@ -2092,7 +2092,7 @@ public class NoteManager
 		} catch (Exception ex) {
 			return;
 		} finally {
-			svcReleaseRS(myRec);
+			SVC.sReleaseRS(myRec);
 		}
 	}
 
@@ -2652,7 +2652,7 @@ public class NoteManager
 		} catch (Exception ex) {
 			return;
 		} finally {
-			svcReleaseRS(myRec);
+			SVC.sReleaseRS(myRec);
 		}
 	}
 
@@ -2871,7 +2871,7 @@ public void svc_noteExplorer_ItermSelect() {
 			}
 		} catch (Exception ex) {
 		} finally {
-			svcReleaseRS(myRec);
+			SVC.sReleaseRS(myRec);
 		}
 		return res;
 	}
@@ -2887,7 +2887,7 @@ public void svc_noteExplorer_ItermSelect() {
 			res = (r == SVC.SYSTEM_RECORD);
 		} catch (Exception ex) {
 		} finally {
-			svcReleaseRS(myRec);
+			SVC.sReleaseRS(myRec);
 		}
 		return res;
 	}
@@ -2906,7 +2906,7 @@ public void svc_noteExplorer_ItermSelect() {
 			res = true;
 		} catch (Exception ex) {
 		} finally {
-			svcReleaseRS(myRec);
+			SVC.sReleaseRS(myRec);
 		}
 		return res;
 	}
@@ -2938,7 +2938,7 @@ public void svc_noteExplorer_ItermSelect() {
 
 		} catch (Exception ex) {
 		} finally {
-			svcReleaseRS(myRec);
+			SVC.sReleaseRS(myRec);
 		}
 		return res;
 	}
@@ -2953,7 +2953,7 @@ public void svc_noteExplorer_ItermSelect() {
 
 		} catch (Exception ex) {
 		} finally {
-			svcReleaseRS(myRec);
+			SVC.sReleaseRS(myRec);
 		}
 		return res;
 	}
@@ -2973,7 +2973,7 @@ public void svc_noteExplorer_ItermSelect() {
 
 		} catch (Exception ex) {
 		} finally {
-			svcReleaseRS(myRec);
+			SVC.sReleaseRS(myRec);
 		}
 		return res;
 	}
@@ -2996,7 +2996,7 @@ public void svc_noteExplorer_ItermSelect() {
 
 		} catch (Exception ex) {
 		} finally {
-			svcReleaseRS(myRec);
+			SVC.sReleaseRS(myRec);
 		}
 		return res;
 	}
@@ -3043,19 +3043,9 @@ public void svc_noteExplorer_ItermSelect() {
 
 		} catch (Exception ex) {
 		} finally {
-			svcReleaseRS(myRec);
+			SVC.sReleaseRS(myRec);
 		}
 		return res;
-	}
-
-	public boolean svcReleaseRS(RecordStore _rs) {
-		try {
-			if (_rs != null)
-				_rs.closeRecordStore();
-		} catch (Exception ex) {
-		} finally {
-		}
-		return (_rs != null);
 	}
 
 	public String svc_getCurrentDateTimeString() {
