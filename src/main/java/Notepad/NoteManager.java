@@ -160,7 +160,7 @@ public class NoteManager
 	public void commandAction(Command command, Displayable displayable) {
 		myDisplay = displayable;
 		if (displayable == noteExplorer) {
-			if (command == (List.SELECT_COMMAND)) {
+			if (command == List.SELECT_COMMAND) {
 				svc_noteExplorer_ItermSelect();
 				return;
 			}
@@ -185,7 +185,7 @@ public class NoteManager
 					}
 			} else
 				if (displayable == mainMenu) {
-					if (command == (List.SELECT_COMMAND)) {
+					if (command == List.SELECT_COMMAND) {
 						switch (get_mainMenu().getSelectedIndex()) {
 							case 0: {
 								currentAction = SVC.CREATE_NOTE;
@@ -243,7 +243,7 @@ public class NoteManager
 								svc_UpOneLevel(viewingID);
 							}
 						} else
-							if (command == (okOpenMenu)) {
+							if (command == okOpenMenu) {
 								if (!SVC.sIsEqual(viewingID, SVC.RECYCLE_ID)) {
 									getDisplay().setCurrent(
 										get_noteExplorerMenu());
@@ -271,10 +271,10 @@ public class NoteManager
 							}
 					} else
 						if (displayable == noteEditor) {
-							if (command == (cancelCreateNote)) {
+							if (command == cancelCreateNote) {
 								svc_nodeExplorer_Show();
 							} else
-								if (command == (okOpenEditorMenu)) {
+								if (command == okOpenEditorMenu) {
 									getDisplay().setCurrent(
 										get_noteEditorMenu());
 									noteEditorMenu.set(
@@ -294,7 +294,7 @@ public class NoteManager
 									}
 							} else
 								if (displayable == viewer) {
-									if (command == (backViewerToList)) {
+									if (command == backViewerToList) {
 										getDisplay().setCurrent(
 											get_noteExplorer());
 									} else
@@ -320,7 +320,7 @@ public class NoteManager
 												}
 											}
 										} else
-											if (command == (backLogin)) {
+											if (command == backLogin) {
 												getDisplay().setCurrent(
 													get_mainMenu());
 											}
@@ -468,7 +468,7 @@ public class NoteManager
 												if (displayable
 													== SettingMenu) {
 													if (command
-														== (List.SELECT_COMMAND)) {
+														== List.SELECT_COMMAND) {
 														switch (
 															get_SettingMenu()
 																.getSelectedIndex()) {
@@ -516,7 +516,7 @@ public class NoteManager
 
 													} else
 														if (command
-															== (backSet)) {
+															== backSet) {
 															getDisplay()
 																.setCurrent(
 																get_mainMenu());
@@ -525,13 +525,13 @@ public class NoteManager
 													if (displayable
 														== Set_Font) {
 														if (command
-															== (backSetF)) {
+															== backSetF) {
 															getDisplay()
 																.setCurrent(
 																get_SettingMenu());
 														} else
 															if (command
-																== (okSetF)) {
+																== okSetF) {
 																if (svc_Setting_Save(
 																	3)) {
 																	getDisplay()
@@ -552,13 +552,13 @@ public class NoteManager
 														if (displayable
 															== Set_Interface) {
 															if (command
-																== (backSetI)) {
+																== backSetI) {
 																getDisplay()
 																	.setCurrent(
 																	get_SettingMenu());
 															} else
 																if (command
-																	== (okSetInterface)) {
+																	== okSetInterface) {
 																	if (svc_Setting_Save(
 																		2)) {
 																		getDisplay()
@@ -608,7 +608,7 @@ public class NoteManager
 																	}
 																} else
 																	if (command
-																		== (okShowpass)) {
+																		== okShowpass) {
 																		int t =
 																			txtLoginPwd
 																				.getConstraints();
@@ -623,7 +623,7 @@ public class NoteManager
 																if (displayable
 																	== viewerMenu) {
 																	if (command
-																		== (List.SELECT_COMMAND)) {
+																		== List.SELECT_COMMAND) {
 																		switch (
 																			get_viewerMenu()
 																				.getSelectedIndex()) {
@@ -657,7 +657,7 @@ public class NoteManager
 																					get_SMSForm());
 																				SMSForm
 																					.setTitle(
-																					("SMS:")
+																					"SMS:"
 																						+ myParas
 																							.model
 																							.SMSAddress);
@@ -667,7 +667,7 @@ public class NoteManager
 																		}
 																	} else
 																		if (command
-																			== (okViewerMenu)) {
+																			== okViewerMenu) {
 																			getDisplay()
 																				.setCurrent(
 																				get_viewer());
@@ -676,7 +676,7 @@ public class NoteManager
 																	if (displayable
 																		== noteProperties) {
 																		if (command
-																			== (okNoteProperties)) {
+																			== okNoteProperties) {
 																			getDisplay()
 																				.setCurrent(
 																				get_viewer());
@@ -685,7 +685,7 @@ public class NoteManager
 																		if (displayable
 																			== Set_Preferences) {
 																			if (command
-																				== (okSetPreferences)) {
+																				== okSetPreferences) {
 																				if (svc_Setting_Save(
 																					4)) {
 																					getDisplay()
@@ -706,11 +706,11 @@ public class NoteManager
 																			if (displayable
 																				== SMSForm) {
 																				if (command
-																					== (okSMSSend)) {
+																					== okSMSSend) {
 																					svc_SMS_Send();
 																				} else
 																					if (command
-																						== (cancelSMSForm)) {
+																						== cancelSMSForm) {
 																						getDisplay()
 																							.setCurrent(
 																							get_noteExplorer());
@@ -719,13 +719,13 @@ public class NoteManager
 																				if (displayable
 																					== URLInput) {
 																					if (command
-																						== (backURLInput)) {
+																						== backURLInput) {
 																						getDisplay()
 																							.setCurrent(
 																							get_noteExplorer());
 																					} else
 																						if (command
-																							== (okURLInput)) {
+																							== okURLInput) {
 																							svc_view_datafromURL(
 																								txtURL.getString());
 																						}
@@ -733,7 +733,7 @@ public class NoteManager
 																					if (displayable
 																						== Set_Communication) {
 																						if (command
-																							== (okSetCommunication)) {
+																							== okSetCommunication) {
 																							if (svc_Setting_Save(
 																								5)) {
 																								getDisplay()
@@ -751,7 +751,7 @@ public class NoteManager
 																							}
 																						} else
 																							if (command
-																								== (backSetCommunication)) {
+																								== backSetCommunication) {
 																								getDisplay()
 																									.setCurrent(
 																									alert_info,
@@ -761,7 +761,7 @@ public class NoteManager
 																						if (displayable
 																							== recycleMenu) {
 																							if (command
-																								== (okRecycleBack)) {
+																								== okRecycleBack) {
 																								getDisplay()
 																									.setCurrent(
 																									get_noteExplorer());
@@ -1072,7 +1072,7 @@ public class NoteManager
 				new List(
 					getLabel(45),
 					javax.microedition.lcdui.Choice.IMPLICIT,
-					new String[] { (" ") + (getLabel(21)), getLabel(42)},
+					new String[] { " " + getLabel(21), getLabel(42)},
 					new Image[] { isave, isaveas });
 			noteEditorMenu.addCommand(backEditorMenu);
 			noteEditorMenu.setCommandListener(this);
@@ -2041,17 +2041,17 @@ public class NoteManager
 										cutID)) {
 									img =
 										Image.createImage(
-											(getLabel(4))
+											getLabel(4)
 												+ myParas.model.FolderIcon
 												+ suffix
-												+ (getLabel(6)));
+												+ getLabel(6));
 								} else {
 									img =
 										Image.createImage(
-											(getLabel(1))
+											getLabel(1)
 												+ myParas.model.FolderIcon
 												+ suffix
-												+ (getLabel(6)));
+												+ getLabel(6));
 								}
 								itermName =
 									svc_getRecoredValue(
@@ -2067,15 +2067,15 @@ public class NoteManager
 										cutID)) {
 									img =
 										Image.createImage(
-											(getLabel(5))
+											getLabel(5)
 												+ myParas.model.NoteIcon
-												+ (getLabel(6)));
+												+ getLabel(6));
 								} else {
 									img =
 										Image.createImage(
-											(getLabel(2))
+											getLabel(2)
 												+ myParas.model.NoteIcon
-												+ (getLabel(6)));
+												+ getLabel(6));
 								}
 								itermName =
 									svc_getRecoredValue(
@@ -2353,7 +2353,7 @@ public class NoteManager
 							|| (infoAlertType == SVC.CREATE_NOTE))
 							impath = "/Res/mysave.gif";
 						else
-							if ((infoAlertType == SVC.SETTING)) {
+							if (infoAlertType == SVC.SETTING) {
 								impath = "/Res/banhrang.gif";
 							}
 
@@ -2627,15 +2627,15 @@ public class NoteManager
 										cutID)) {
 									img =
 										Image.createImage(
-											(getLabel(5))
+											getLabel(5)
 												+ myParas.model.NoteIcon
-												+ (getLabel(6)));
+												+ getLabel(6));
 								} else {
 									img =
 										Image.createImage(
-											(getLabel(2))
+											getLabel(2)
 												+ myParas.model.NoteIcon
-												+ (getLabel(6)));
+												+ getLabel(6));
 								}
 								itermName =
 									svc_getRecoredValue(
@@ -2663,17 +2663,17 @@ public class NoteManager
 		try {
 			if (currentAction == SVC.DELETE) {
 				confirm.setString(
-					("  ")
+					"  "
 						+ getLabel(22)
-						+ ((('\"') + activeName) + ('\"') + (" ?")));
+						+ "\"" + activeName + "\" ?");
 
 				im = Image.createImage("/Res/alert.gif");
 			} else
 				if (currentAction == SVC.UPDATE) {
 					confirm.setString(
-						("  ")
+						"  "
 							+ getLabel(23)
-							+ ((('\"') + activeName) + ('\"') + (" ?")));
+							+ "\"" + activeName + "\" ?");
 					im = Image.createImage("/Res/alert2.gif");
 				}
 			confirm.setImage(im);
@@ -2712,13 +2712,13 @@ public class NoteManager
 			im =
 				Image.createImage(
 					(iId.charAt(0) == SVC.PREFIX_FOLDER)
-						? (getLabel(4))
+						? getLabel(4)
 							+ myParas.model.FolderIcon
 							+ suffix
-							+ (getLabel(6))
-						: (getLabel(5))
+							+ getLabel(6)
+						: getLabel(5)
 							+ myParas.model.NoteIcon
-							+ (getLabel(6)));
+							+ getLabel(6));
 
 			noteExplorer.set(
 				sel,
