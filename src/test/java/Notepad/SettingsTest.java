@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
+
+import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.List;
 import javax.microedition.lcdui.StringItem;
 import javax.microedition.lcdui.TextBox;
@@ -76,7 +79,7 @@ public class SettingsTest extends PhoneTest {
     }
 
     @Test
-    public void textSavesTheViewerFontAndTheListWrapForTheNextStart() throws Exception {
+    public void textSavesTheViewerFontAndTheListWrapAndShowsThemAtTheNextStart() throws Exception {
         page("Text");
         choose("Face", 1, true);
         choose("Style", 0, true);
@@ -91,6 +94,12 @@ public class SettingsTest extends PhoneTest {
         assertEquals(3, saved.model.VFontStyle);
         assertEquals(16, saved.model.VFontSize);
         assertEquals(List.TEXT_WRAP_OFF, saved.model.ListWrap);
+        page("Text");
+        assertEquals(1, ((ChoiceGroup) item("Face")).getSelectedIndex());
+        boolean[] style = new boolean[3];
+        ((ChoiceGroup) item("Style")).getSelectedFlags(style);
+        assertEquals("[true, true, false]", Arrays.toString(style));
+        assertEquals(2, ((ChoiceGroup) item("Size")).getSelectedIndex());
         open();
         assertEquals(List.TEXT_WRAP_OFF, ((List) screen()).getFitPolicy());
     }
