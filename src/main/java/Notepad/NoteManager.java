@@ -3075,9 +3075,7 @@ public void svc_noteExplorer_ItermSelect() {
 		activeID =
 			svc_getID(
 				activeName,
-				(noteExplorer.getSelectedIndex() > lastFolder)
-					? SVC.PREFIX_NOTE
-					: SVC.PREFIX_FOLDER);
+				svc_getSelectedType(noteExplorer.getSelectedIndex()));
 	}
 
 	//--    clearActive--------//
